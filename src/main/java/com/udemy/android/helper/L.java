@@ -1,0 +1,9 @@
+package com.udemy.android.helper;
+
+import android.util.Log;
+
+public class L {
+    public static void e(Throwable e) {
+        Log.e("L", e.getMessage(), e);
+    }
+}

@@ -1,0 +1,15 @@
+package com.udemy.android.lecture;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.PdfLectureClickListener;
+
+public class PDFLectureFragment extends LectureFragment {
+    @Override
+    protected View createLectureView() {
+        ImageView view = new ImageView(getActivity());
+        view.setOnClickListener(new PdfLectureClickListener(this));
+        return view;
+    }
+}
