@@ -15,7 +15,7 @@ import retrofit.client.Response;
  * Retrofit callback for SetupVisitJob that keeps the visit tokens in memory and in shared
  * preferences.
  */
-public class VisitCallback implements Callback {
+public class VisitCallback implements Callback<Visit> {
 
 	final SetupVisitJob job;
 
@@ -24,8 +24,8 @@ public class VisitCallback implements Callback {
 	}
 
 	@Override
-	public void success(Object model, Response response) {
-		saveVisit((Visit) model, response);
+	public void success(Visit model, Response response) {
+		saveVisit(model, response);
 	}
 
 	public void saveVisit(Visit visit, Response response) {
