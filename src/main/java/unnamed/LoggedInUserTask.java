@@ -14,7 +14,7 @@ import retrofit.RetrofitError;
 public class LoggedInUserTask extends AsyncTask<Void, Void, User> {
     final SplashActivity activity;
 
-    public LoggedInUserTask(SplashStartupTask task, SplashActivity activity) {
+    public LoggedInUserTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -39,7 +39,7 @@ public class SplashStartupTask implements Runnable {
 
                 // Only the saved-token path hands off to LoggedInUserTask; every other path
                 // navigates straight from here.
-                new LoggedInUserTask(this, activity).execute();
+                new LoggedInUserTask(activity).execute();
             }
             else {
                 // Clear any leftover token and email so the login or guest flow starts without a
